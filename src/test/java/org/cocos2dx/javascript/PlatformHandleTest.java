@@ -59,6 +59,7 @@ public class PlatformHandleTest {
 	public void connectsThroughAnyConnectedNetwork() {
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		assertTrue(PlatformHandle.isConnecting());
+		// Robolectric's setActiveNetworkInfo(null) also removes every network of every type.
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertFalse(PlatformHandle.isConnecting());
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, connected(ConnectivityManager.TYPE_WIFI));
