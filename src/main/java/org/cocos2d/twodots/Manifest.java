@@ -5,7 +5,7 @@ package org.cocos2d.twodots;
  */
 public final class Manifest {
 	/**
-	 * Same permission constant, scoped to this package name instead.
+	 * Holds the package-scoped permission name for cloud-to-device messages.
 	 */
 	public static final class permission {
 		public static final String C2D_MESSAGE = "org.cocos2d.twodots.permission.C2D_MESSAGE";
